@@ -523,9 +523,9 @@ public class RemoteActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_remote);
+		MessageCenter.getInstance().context = this;
 		initView();
 		bindLinstener();
-		MessageCenter.getInstance().context = this;
 	}
 
 	@Override

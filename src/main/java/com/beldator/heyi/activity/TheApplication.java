@@ -1,8 +1,8 @@
 package com.beldator.heyi.activity;
 
-import android.app.Application;
+import com.alvania.smsauto.common.App;
 
-public class TheApplication extends Application
+public class TheApplication extends App
 {
 	private static TheApplication instance = null;
 	

@@ -26,6 +26,7 @@ class Phone {
 	 */
 	static RemoteActivity start(String number, String password) {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams(); // the phone's SMS manager outlives a test
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		((EditText) main.findViewById(R.id.MainActivity_NumberET)).setText(number);
 		((EditText) main.findViewById(R.id.MainActivity_PasswordET)).setText(password);

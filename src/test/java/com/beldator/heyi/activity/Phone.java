@@ -5,21 +5,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.telephony.SmsManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
+import com.alvania.smsauto.util.wheel.util.WheelView;
 import com.beldator.heyi.picotech_alarm_system.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
 /**
- * The tests' phone: the app started from its first screen as a person starts it, the screens it opens, and the SMS it sent
+ * The tests' phone: the app started from its first screen as a person starts it, the screens it opens, what is
+ * entered on them, and the SMS it sent
  */
 class Phone {
+	static final int[] WHEELS = { R.id.data1, R.id.data2, R.id.data3, R.id.data4, R.id.data5, R.id.data6, R.id.data7, R.id.data8 };
 
 	/**
 	 * The SMS permission granted, the number and password entered on the start screen, its button pressed: the remote control
@@ -27,9 +41,10 @@ class Phone {
 	static RemoteActivity start(String number, String password) {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams(); // the phone's SMS manager outlives a test
+		AllSms.texts.clear();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((EditText) main.findViewById(R.id.MainActivity_NumberET)).setText(number);
-		((EditText) main.findViewById(R.id.MainActivity_PasswordET)).setText(password);
+		type(main, R.id.MainActivity_NumberET, number);
+		type(main, R.id.MainActivity_PasswordET, password);
 		main.findViewById(R.id.MainActivity_EnterBtn).performClick();
 		return next(main, RemoteActivity.class);
 	}
@@ -45,7 +60,71 @@ class Phone {
 		return activity;
 	}
 
+	/**
+	 * Page (from 0) turned, a button pressed on it: the screen that it opens
+	 */
+	static <T extends Activity> T open(Activity activity, int page, int button, Class<T> screen) {
+		turn(activity, page);
+		activity.findViewById(button).performClick();
+		return next(activity, screen);
+	}
+
+	static void turn(Activity activity, int page) {
+		((ViewPager) activity.findViewById(R.id.Content)).setCurrentItem(page);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	static void touch(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * On the wheel dialog on screen: each wheel dragged up by so many items (down where negative)
+	 */
+	static AlertDialog drag(int... steps) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		for (int i = 0; i < steps.length; i++) {
+			WheelView wheel = (WheelView) dialog.findViewById(WHEELS[i]);
+			float toY = 1000 - steps[i] * wheel.TEXT_SIZE * 2;
+			wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1000, 0));
+			wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, toY, 0));
+			wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, toY, 0));
+		}
+		return dialog;
+	}
+
+	/**
+	 * The wheels dragged, then OK pressed
+	 */
+	static void pick(int... steps) {
+		drag(steps).findViewById(R.id.OkButton).performClick();
+	}
+
 	static ShadowSmsManager.TextSmsParams sms() {
 		return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+	}
+
+	/**
+	 * Robolectric's SMS manager, keeping the text of every SMS sent and not just the last (for a test class with
+	 * {@code @Config(shadows = Phone.AllSms.class)})
+	 */
+	@Implements(SmsManager.class)
+	public static class AllSms extends ShadowSmsManager {
+		static List<String> texts = new ArrayList<String>();
+
+		@Implementation
+		@Override
+		protected void sendTextMessage(String destinationAddress, String scAddress, String text, PendingIntent sentIntent,
+				PendingIntent deliveryIntent) {
+			super.sendTextMessage(destinationAddress, scAddress, text, sentIntent, deliveryIntent);
+			texts.add(text);
+		}
 	}
 }

@@ -112,8 +112,8 @@ class Phone {
 	}
 
 	/**
-	 * Robolectric's SMS manager, keeping the text of every SMS sent and not just the last (for a test class with
-	 * {@code @Config(shadows = Phone.AllSms.class)})
+	 * Robolectric's SMS manager, keeping the text of every SMS sent and not just the last (robolectric.properties names it
+	 * for every test: the phone's SMS manager outlives a test, and keeps its shadow)
 	 */
 	@Implements(SmsManager.class)
 	public static class AllSms extends ShadowSmsManager {

@@ -18,11 +18,9 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Phone.AllSms.class)
 public class SettingsPart1Test {
 
 	private static void select(Activity activity, int spinner, int position) {

@@ -14,11 +14,14 @@ import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.alvania.smsauto.util.wheel.util.WheelView;
 import com.beldator.heyi.picotech_alarm_system.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -33,12 +36,14 @@ import org.robolectric.shadows.ShadowSmsManager;
  * entered on them, and the SMS it sent
  */
 class Phone {
+	static String number;
 	static final int[] WHEELS = { R.id.data1, R.id.data2, R.id.data3, R.id.data4, R.id.data5, R.id.data6, R.id.data7, R.id.data8 };
 
 	/**
 	 * The SMS permission granted, the number and password entered on the start screen, its button pressed: the remote control
 	 */
 	static RemoteActivity start(String number, String password) {
+		Phone.number = number;
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams(); // the phone's SMS manager outlives a test
 		AllSms.texts.clear();
@@ -76,6 +81,40 @@ class Phone {
 
 	static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	static void select(Activity activity, int spinner, int position) {
+		((Spinner) activity.findViewById(spinner)).setSelection(position);
+	}
+
+	static void tap(Activity activity, int... views) {
+		for (int view : views) {
+			activity.findViewById(view).performClick();
+		}
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/**
+	 * Submit pressed: these texts, and no other, sent to the host's number
+	 */
+	static void submitted(Activity activity, String... texts) {
+		AllSms.texts.clear();
+		activity.findViewById(R.id.buttonSubmit).performClick();
+		assertEquals(Arrays.asList(texts), AllSms.texts);
+		assertEquals(number, sms().getDestinationAddress());
+	}
+
+	/**
+	 * Submit pressed: nothing sent, and an alert with this title on screen
+	 */
+	static void refused(Activity activity, int title) {
+		AllSms.texts.clear();
+		activity.findViewById(R.id.buttonSubmit).performClick();
+		assertEquals(Arrays.asList(), AllSms.texts);
+		assertEquals(activity.getString(title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
 	static void touch(Activity activity, int id) {

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.beldator.heyi.picotech_alarm_system.R;
 
@@ -21,10 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteTest {
-
-	private static String text(RemoteActivity remote, int id) {
-		return ((TextView) remote.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void eachDirectCommandGoesOutAsPasswordAndCode() {
@@ -43,12 +38,12 @@ public class RemoteTest {
 	public void theArmStatusIsKeptPerHostNumberAndShowsAgainOnReopening() {
 		RemoteActivity remote = Phone.start("5550001", "888888");
 		remote.findViewById(R.id.buttonHomeLock).performClick();
-		assertEquals("Status: Home arm", text(remote, R.id.deviceStatus));
+		assertEquals("Status: Home arm", Phone.text(remote, R.id.deviceStatus));
 		Phone.start("5550002", "888888").findViewById(R.id.buttonLock).performClick();
 
-		assertEquals("Status: Home arm", text(Phone.start("5550001", "888888"), R.id.deviceStatus));
-		assertEquals("Status: Away arm", text(Phone.start("5550002", "888888"), R.id.deviceStatus));
-		assertEquals("", text(Phone.start("5550003", "888888"), R.id.deviceStatus));
+		assertEquals("Status: Home arm", Phone.text(Phone.start("5550001", "888888"), R.id.deviceStatus));
+		assertEquals("Status: Away arm", Phone.text(Phone.start("5550002", "888888"), R.id.deviceStatus));
+		assertEquals("", Phone.text(Phone.start("5550003", "888888"), R.id.deviceStatus));
 	}
 
 	@Test
@@ -57,7 +52,7 @@ public class RemoteTest {
 		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.SEND_SMS);
 		remote.findViewById(R.id.buttonUnlock).performClick();
 		assertNull(Phone.sms());
-		assertEquals("", text(remote, R.id.deviceStatus));
+		assertEquals("", Phone.text(remote, R.id.deviceStatus));
 		assertEquals(102, shadowOf(remote).getLastRequestedPermission().requestCode);
 
 		remote.onRequestPermissionsResult(102, new String[] { Manifest.permission.SEND_SMS },
@@ -88,7 +83,7 @@ public class RemoteTest {
 		for (int page = pages.length - 1; page >= 0; page--) {
 			pager.setCurrentItem(page);
 			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals(remote.getString((Integer) pages[page][0]), text(remote, R.id.navBarTitle));
+			assertEquals(remote.getString((Integer) pages[page][0]), Phone.text(remote, R.id.navBarTitle));
 			for (int dot = 0; dot < dots.length; dot++) {
 				assertEquals(dot == page ? R.drawable.page_nor : R.drawable.page_sel,
 						shadowOf(((ImageView) remote.findViewById(dots[dot])).getDrawable()).getCreatedFromResId());

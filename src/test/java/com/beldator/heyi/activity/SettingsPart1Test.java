@@ -3,57 +3,25 @@ package com.beldator.heyi.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.beldator.heyi.picotech_alarm_system.R;
-
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPart1Test {
-
-	private static void select(Activity activity, int spinner, int position) {
-		((Spinner) activity.findViewById(spinner)).setSelection(position);
-	}
-
-	private static void tick(Activity activity, int... checks) {
-		for (int check : checks) {
-			activity.findViewById(check).performClick();
-		}
-	}
-
-	private static void submitted(Activity activity, String text) {
-		Phone.AllSms.texts.clear();
-		activity.findViewById(R.id.buttonSubmit).performClick();
-		assertEquals(Arrays.asList(text), Phone.AllSms.texts);
-		assertEquals("5550001", Phone.sms().getDestinationAddress());
-	}
-
-	private static void refusedWithTheTip(Activity activity) {
-		Phone.AllSms.texts.clear();
-		activity.findViewById(R.id.buttonSubmit).performClick();
-		assertTrue(Phone.AllSms.texts.isEmpty());
-		assertEquals(activity.getString(R.string.HomeArmingListActivity_tip),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-	}
 
 	@Test
 	public void programAndCallNumbers() {
 		Activity screen = Phone.open(Phone.start("5550001", "123456"), 1, R.id.buttonControl, ProgramAndCallNumberActivity.class);
 		Phone.type(screen, R.id.phoneNumber1, "111");
 		Phone.type(screen, R.id.phoneNumber4, "444");
-		submitted(screen, "20,111,,,444");
+		Phone.submitted(screen, "20,111,,,444");
 	}
 
 	@Test
@@ -61,15 +29,15 @@ public class SettingsPart1Test {
 		Activity screen = Phone.open(Phone.start("5550001", "123456"), 1, R.id.buttonPhoneNumber, AlarmNumberActivity.class);
 		Phone.type(screen, R.id.phoneNumber1, "111");
 		Phone.type(screen, R.id.phoneNumber3, "333");
-		submitted(screen, "123456,211,111,,333,");
+		Phone.submitted(screen, "123456,211,111,,333,");
 		Phone.turn(screen, 1);
-		assertEquals("Alarm numbers 5-8", ((TextView) screen.findViewById(R.id.navBarTitle)).getText().toString());
+		assertEquals("Alarm numbers 5-8", Phone.text(screen, R.id.navBarTitle));
 		Phone.type(screen, R.id.phoneNumber8, "888");
-		submitted(screen, "123456,212,,,,888");
+		Phone.submitted(screen, "123456,212,,,,888");
 		Phone.turn(screen, 2);
-		select(screen, R.id.spinner1, 2);
-		select(screen, R.id.spinner8, 1);
-		submitted(screen, "123456,213,2,0,0,0,0,0,0,1");
+		Phone.select(screen, R.id.spinner1, 2);
+		Phone.select(screen, R.id.spinner8, 1);
+		Phone.submitted(screen, "123456,213,2,0,0,0,0,0,0,1");
 	}
 
 	@Test
@@ -77,10 +45,10 @@ public class SettingsPart1Test {
 		Activity list = Phone.open(Phone.start("5550001", "123456"), 1, R.id.buttonInformation, InfoReportActivity.class);
 		list.findViewById(R.id.info_report_phone3).performClick();
 		Activity screen = Phone.next(list, InfoReport2Activity.class);
-		assertEquals("Report number 3", ((TextView) screen.findViewById(R.id.navBarTitle)).getText().toString());
-		assertEquals("Program address 113", ((TextView) screen.findViewById(R.id.program_address_textview)).getText().toString());
-		tick(screen, R.id.Sys_alarm_Switch, R.id.Other_Switch, R.id.Other_Switch, R.id.Arm_disarm_Switch);
-		submitted(screen, "123456,40,113,1010");
+		assertEquals("Report number 3", Phone.text(screen, R.id.navBarTitle));
+		assertEquals("Program address 113", Phone.text(screen, R.id.program_address_textview));
+		Phone.tap(screen, R.id.Sys_alarm_Switch, R.id.Other_Switch, R.id.Other_Switch, R.id.Arm_disarm_Switch);
+		Phone.submitted(screen, "123456,40,113,1010");
 	}
 
 	@Test
@@ -88,8 +56,8 @@ public class SettingsPart1Test {
 		Activity screen = Phone.open(Phone.start("5550001", "123456"), 1, R.id.buttonCenterNoControl, CenterNoActivity.class);
 		Phone.touch(screen, R.id.centerNo_editText1);
 		Phone.pick(3, 0, -5, 2);
-		assertEquals("3050", ((EditText) screen.findViewById(R.id.centerNo_editText1)).getText().toString());
-		submitted(screen, "123456,40,110,305000");
+		assertEquals("3050", Phone.text(screen, R.id.centerNo_editText1));
+		Phone.submitted(screen, "123456,40,110,305000");
 	}
 
 	@Test
@@ -97,18 +65,18 @@ public class SettingsPart1Test {
 		Activity screen = Phone.open(Phone.start("5550001", "123456"), 3, R.id.quickCall_button, QuickCall_activity.class);
 		Phone.type(screen, R.id.phoneNumber2, "222");
 		Phone.type(screen, R.id.phoneNumber3, "333");
-		submitted(screen, "123456,34,,222,333,");
+		Phone.submitted(screen, "123456,34,,222,333,");
 	}
 
 	@Test
 	public void zoneTypesAsTwoDigitPositionsPageByPage() {
 		Activity screen = Phone.open(Phone.start("5550001", "123456"), 1, R.id.buttonType, ZoneTypeActivity.class);
-		select(screen, R.id.spinner1, 0);
-		select(screen, R.id.spinner8, 5);
-		submitted(screen, "123456,231,00,02,02,02,02,02,02,05");
+		Phone.select(screen, R.id.spinner1, 0);
+		Phone.select(screen, R.id.spinner8, 5);
+		Phone.submitted(screen, "123456,231,00,02,02,02,02,02,02,05");
 		Phone.turn(screen, 1);
-		select(screen, R.id.spinner16, 1);
-		submitted(screen, "123456,232,02,02,02,02,02,02,02,01");
+		Phone.select(screen, R.id.spinner16, 1);
+		Phone.submitted(screen, "123456,232,02,02,02,02,02,02,02,01");
 	}
 
 	@Test
@@ -116,51 +84,47 @@ public class SettingsPart1Test {
 		Activity screen = Phone.open(Phone.start("5550001", "123456"), 1, R.id.buttonName, ZoneNameActivity.class);
 		Phone.type(screen, R.id.name1, "Door");
 		Phone.type(screen, R.id.name4, "Hall");
-		Phone.AllSms.texts.clear();
-		screen.findViewById(R.id.buttonSubmit).performClick();
-		assertEquals(Arrays.asList("123456,241,Door,", "123456,242,,Hall"), Phone.AllSms.texts);
+		Phone.submitted(screen, "123456,241,Door,", "123456,242,,Hall");
 		Phone.turn(screen, 3);
 		Phone.type(screen, R.id.name15, "Garage");
-		Phone.AllSms.texts.clear();
-		screen.findViewById(R.id.buttonSubmit).performClick();
-		assertEquals(Arrays.asList("123456,247,,", "123456,248,Garage,"), Phone.AllSms.texts);
+		Phone.submitted(screen, "123456,247,,", "123456,248,Garage,");
 	}
 
 	@Test
 	public void zoneTriggerTypes() {
 		Activity screen = Phone.open(Phone.start("5550001", "123456"), 3, R.id.buttonTriggerType, ZoneTriggerTypeActivity.class);
-		select(screen, R.id.spinner2, 0);
-		select(screen, R.id.spinner7, 1);
-		submitted(screen, "123456,39,2,0,2,2,2,2,1,2");
+		Phone.select(screen, R.id.spinner2, 0);
+		Phone.select(screen, R.id.spinner7, 1);
+		Phone.submitted(screen, "123456,39,2,0,2,2,2,2,1,2");
 	}
 
 	@Test
 	public void homeArmingZonesAndTooManyOfThem() {
 		Activity screen = Phone.open(Phone.start("5550001", "888888"), 1, R.id.buttonList, HomeArmingListActivity.class);
-		tick(screen, R.id.check1, R.id.check12, R.id.check32);
-		submitted(screen, "888888,25,011232");
-		tick(screen, R.id.check2, R.id.check3, R.id.check4, R.id.check5, R.id.check6, R.id.check7, R.id.check8, R.id.check9,
+		Phone.tap(screen, R.id.check1, R.id.check12, R.id.check32);
+		Phone.submitted(screen, "888888,25,011232");
+		Phone.tap(screen, R.id.check2, R.id.check3, R.id.check4, R.id.check5, R.id.check6, R.id.check7, R.id.check8, R.id.check9,
 				R.id.check10, R.id.check11, R.id.check13, R.id.check14, R.id.check15, R.id.check16);
-		refusedWithTheTip(screen);
+		Phone.refused(screen, R.string.HomeArmingListActivity_tip);
 	}
 
 	@Test
 	public void onOffSwitchesAndZonesAndTooManyZones() {
 		Activity screen = Phone.open(Phone.start("5550001", "888888"), 2, R.id.RemoteActivity_OnOff_SettingBtn, OnOffSetActivity.class);
-		tick(screen, R.id.OnOffSetActivity_onOff_IB2, R.id.check3, R.id.check20);
-		submitted(screen, "888888,33,0,1,0320");
-		tick(screen, R.id.check1, R.id.check2, R.id.check4, R.id.check5, R.id.check6, R.id.check7, R.id.check8, R.id.check9,
+		Phone.tap(screen, R.id.OnOffSetActivity_onOff_IB2, R.id.check3, R.id.check20);
+		Phone.submitted(screen, "888888,33,0,1,0320");
+		Phone.tap(screen, R.id.check1, R.id.check2, R.id.check4, R.id.check5, R.id.check6, R.id.check7, R.id.check8, R.id.check9,
 				R.id.check10, R.id.check11, R.id.check12, R.id.check13, R.id.check14, R.id.check15, R.id.check16);
-		refusedWithTheTip(screen);
+		Phone.refused(screen, R.string.HomeArmingListActivity_tip);
 	}
 
 	@Test
 	public void wirelessSirenSwitchAndCodePickedOnTheWheels() {
 		Activity screen = Phone.open(Phone.start("5550001", "123456"), 2, R.id.buttonWuxian, WirelessAlarmActivity.class);
-		tick(screen, R.id.imageButtonSwitch);
+		Phone.tap(screen, R.id.imageButtonSwitch);
 		Phone.touch(screen, R.id.wuxianAddress);
 		Phone.pick(1, 2, 3, 0, -1, -2, 5, 0);
-		submitted(screen, "123456,28,1,12303210");
+		Phone.submitted(screen, "123456,28,1,12303210");
 	}
 
 	@Test
@@ -177,7 +141,7 @@ public class SettingsPart1Test {
 	@Test
 	public void aScreensValuesShowAgainForTheSameHostNumberAndNotForAnother() {
 		Activity screen = Phone.open(Phone.start("5550001", "888888"), 2, R.id.RemoteActivity_OnOff_SettingBtn, OnOffSetActivity.class);
-		tick(screen, R.id.OnOffSetActivity_onOff_IB1, R.id.check7);
+		Phone.tap(screen, R.id.OnOffSetActivity_onOff_IB1, R.id.check7);
 		screen.findViewById(R.id.buttonSubmit).performClick();
 
 		screen = Phone.open(Phone.start("5550001", "888888"), 2, R.id.RemoteActivity_OnOff_SettingBtn, OnOffSetActivity.class);

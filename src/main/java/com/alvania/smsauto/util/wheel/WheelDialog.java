@@ -20,12 +20,14 @@ class WheelDialog {
 	public View okButton;
 	public View cancelButton;
 	private String titleString;
+	private int textSize;
 	private WheelView[] wheels = new WheelView[4];
 	private int[] minValues = new int[4];
 
 	WheelDialog(Context context, String _titleString) {
 		this.context = context;
 		titleString = _titleString;
+		textSize = context.getResources().getDimensionPixelOffset(R.dimen.sdafwerwe);
 	}
 
 	void showWheels(boolean... shown) {
@@ -60,7 +62,7 @@ class WheelDialog {
 		wheels[i].setAdapter(new NumericWheelAdapter(min, max));
 		wheels[i].setCyclic(true);
 		wheels[i].setCurrentItem(value - min);
-		wheels[i].TEXT_SIZE = context.getResources().getDimensionPixelOffset(R.dimen.sdafwerwe);
+		wheels[i].TEXT_SIZE = textSize;
 	}
 
 	int getValue(int i) {

@@ -13,6 +13,8 @@ import com.beldator.heyi.helper.MessageCenter;
 import com.beldator.heyi.picotech_alarm_system.R;
 import com.alvania.smsauto.util.wheel.DateWheelView;
 
+import java.util.Calendar;
+
 public class HistoryQueryActivity extends Activity
 {
 	String tel, tagString;
@@ -51,6 +53,10 @@ public class HistoryQueryActivity extends Activity
 		dateEditText = (EditText)findViewById(R.id.HistoryQueryActivity_ValueET);
 		dateEditText.setInputType(InputType.TYPE_NULL);
 		setEditText(dateEditText,"dateEditText");
+		Calendar calendar = Calendar.getInstance();
+		mYear = calendar.get(Calendar.YEAR);
+		mMonth = calendar.get(Calendar.MONTH) + 1;
+		mDay = calendar.get(Calendar.DAY_OF_MONTH);
 		dateEditText.setOnTouchListener(new View.OnTouchListener()
 		{
 			@Override

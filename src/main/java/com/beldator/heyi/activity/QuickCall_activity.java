@@ -89,10 +89,10 @@ public class QuickCall_activity extends Activity {
 				saveSetString("phoneNumber4", phoneNumber4.getText().toString().trim());
 				MessageCenter.getInstance().SendMessage(
 						MessageCenter.getInstance().getPasswordString() + ",34,"
-								+ ((EditText) findViewById(R.id.phoneNumber1)).getText().toString() + ","
-								+ ((EditText) findViewById(R.id.phoneNumber2)).getText().toString() + ","
-								+ ((EditText) findViewById(R.id.phoneNumber3)).getText().toString() + ","
-								+ ((EditText) findViewById(R.id.phoneNumber4)).getText().toString(), QuickCall_activity.this);
+								+ ((EditText) findViewById(R.id.phoneNumber1)).getText().toString().trim() + ","
+								+ ((EditText) findViewById(R.id.phoneNumber2)).getText().toString().trim() + ","
+								+ ((EditText) findViewById(R.id.phoneNumber3)).getText().toString().trim() + ","
+								+ ((EditText) findViewById(R.id.phoneNumber4)).getText().toString().trim(), QuickCall_activity.this);
 			}
 		});
 	}

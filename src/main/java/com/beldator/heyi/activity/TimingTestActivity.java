@@ -84,6 +84,7 @@ public class TimingTestActivity extends Activity
 				
 				if(!isCreate){
 					dateWheel = new DateWheelView(TimingTestActivity.this, getString(R.string.TimingTestActivity_Interval));
+					mDay = Integer.parseInt(intervalString);
 					dateWheel.setDateTime(mYear, mMonth, mDay);
 					dateWheel.setStartYear(mYear);
 					dateWheel.setYearLength(24);
@@ -124,6 +125,11 @@ public class TimingTestActivity extends Activity
 				
 				if(!isCreate){
 					timeWheel = new TimeWheelView(TimingTestActivity.this, getString(R.string.TimingTestActivity_Time));
+					timeString = timeEditText.getText().toString();
+					if (timeString.length() == 4) {
+						mHour = Integer.parseInt(timeString.substring(0, 2));
+						mMinute = Integer.parseInt(timeString.substring(2));
+					}
 					timeWheel.setDefaultTime( mHour, mMinute);
 					timeWheel.setAmSecond(false);
 					timeWheel.createTimeDialog();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -100,11 +101,9 @@ public class ZoneNameActivity extends Activity {
 					MessageCenter.getInstance().SendMessage(
 							MessageCenter.getInstance().getPasswordString()+",241," + ((EditText) findViewById(R.id.name1)).getText().toString() + ","
 									+  ((EditText) findViewById(R.id.name2)).getText().toString(), ZoneNameActivity.this);
-					new Thread(new MyThread()).start();
-					
-					MessageCenter.getInstance().SendMessage(
+					sendMessageLater(
 							MessageCenter.getInstance().getPasswordString()+",242," + ((EditText) findViewById(R.id.name3)).getText().toString() + ","
-									+  ((EditText) findViewById(R.id.name4)).getText().toString(), ZoneNameActivity.this);
+									+  ((EditText) findViewById(R.id.name4)).getText().toString());
 					break;
 				case 1:
 					saveSetString("name5", name5.getText().toString());
@@ -115,11 +114,9 @@ public class ZoneNameActivity extends Activity {
 					MessageCenter.getInstance().SendMessage(
 							MessageCenter.getInstance().getPasswordString()+",243," + ((EditText) findViewById(R.id.name5)).getText().toString() + ","
 									+  ((EditText) findViewById(R.id.name6)).getText().toString(), ZoneNameActivity.this);
-					new Thread(new MyThread()).start();
-					
-					MessageCenter.getInstance().SendMessage(
+					sendMessageLater(
 							MessageCenter.getInstance().getPasswordString()+",244," + ((EditText) findViewById(R.id.name7)).getText().toString() + ","
-									+  ((EditText) findViewById(R.id.name8)).getText().toString(), ZoneNameActivity.this);
+									+  ((EditText) findViewById(R.id.name8)).getText().toString());
 					break;
 				case 2:
 					saveSetString("name9", name9.getText().toString());
@@ -130,11 +127,9 @@ public class ZoneNameActivity extends Activity {
 					MessageCenter.getInstance().SendMessage(
 							MessageCenter.getInstance().getPasswordString()+",245," + ((EditText) findViewById(R.id.name9)).getText().toString() + ","
 									+  ((EditText) findViewById(R.id.name10)).getText().toString(), ZoneNameActivity.this);
-					new Thread(new MyThread()).start();
-		
-					MessageCenter.getInstance().SendMessage(
+					sendMessageLater(
 							MessageCenter.getInstance().getPasswordString()+",246," + ((EditText) findViewById(R.id.name11)).getText().toString()+ ","
-									+  ((EditText) findViewById(R.id.name12)).getText().toString(), ZoneNameActivity.this);
+									+  ((EditText) findViewById(R.id.name12)).getText().toString());
 					break;
 				case 3:
 					saveSetString("name13", name13.getText().toString());
@@ -145,11 +140,9 @@ public class ZoneNameActivity extends Activity {
 					MessageCenter.getInstance().SendMessage(
 							MessageCenter.getInstance().getPasswordString()+",247," + ((EditText) findViewById(R.id.name13)).getText().toString() + ","
 									+  ((EditText) findViewById(R.id.name14)).getText().toString(), ZoneNameActivity.this);
-					new Thread(new MyThread()).start();
-								
-					MessageCenter.getInstance().SendMessage(
+					sendMessageLater(
 							MessageCenter.getInstance().getPasswordString()+",248," + ((EditText) findViewById(R.id.name15)).getText().toString() + ","
-									+  ((EditText) findViewById(R.id.name16)).getText().toString(), ZoneNameActivity.this);
+									+  ((EditText) findViewById(R.id.name16)).getText().toString());
 					break;
 				}
 			}
@@ -394,6 +387,16 @@ public class ZoneNameActivity extends Activity {
 		}
 	}
 	
+	// Sends the command in 20 seconds: the second command of a submit goes so long after the first
+	private void sendMessageLater(final String content) {
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				MessageCenter.getInstance().SendMessage(content, ZoneNameActivity.this);
+			}
+		}, 20000);
+	}
+
 	// Idles forever, sleeping 20 seconds at a time
 	class MyThread implements Runnable {
         public void run() {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alvania.smsauto.util.wheel.util.WheelView;
 import com.beldator.heyi.picotech_alarm_system.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,6 +106,14 @@ class Phone {
 		activity.findViewById(R.id.buttonSubmit).performClick();
 		assertEquals(Arrays.asList(texts), AllSms.texts);
 		assertEquals(number, sms().getDestinationAddress());
+	}
+
+	/**
+	 * Twenty seconds on from submit: these texts, and no other, sent since it was pressed
+	 */
+	static void twentySecondsOn(String... texts) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		assertEquals(Arrays.asList(texts), AllSms.texts);
 	}
 
 	/**

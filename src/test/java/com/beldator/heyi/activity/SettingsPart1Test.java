@@ -84,10 +84,12 @@ public class SettingsPart1Test {
 		Activity screen = Phone.open(Phone.start("5550001", "123456"), 1, R.id.buttonName, ZoneNameActivity.class);
 		Phone.type(screen, R.id.name1, "Door");
 		Phone.type(screen, R.id.name4, "Hall");
-		Phone.submitted(screen, "123456,241,Door,", "123456,242,,Hall");
+		Phone.submitted(screen, "123456,241,Door,");
+		Phone.twentySecondsOn("123456,241,Door,", "123456,242,,Hall");
 		Phone.turn(screen, 3);
 		Phone.type(screen, R.id.name15, "Garage");
-		Phone.submitted(screen, "123456,247,,", "123456,248,Garage,");
+		Phone.submitted(screen, "123456,247,,");
+		Phone.twentySecondsOn("123456,247,,", "123456,248,Garage,");
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import android.widget.RadioButton;
 
 import com.beldator.heyi.picotech_alarm_system.R;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -92,21 +94,31 @@ public class SettingsPart2Test {
 	}
 
 	@Test
-	public void timingTestIntervalInDaysAndTime() {
-		Activity screen = Phone.open(Phone.start("5550001", "123456"), 2, R.id.RemoteActivity_TimeTestBtn, TimingTestActivity.class);
+	public void timingTestIntervalInDaysAndTimeThePickersOpenAtTheSavedValues() {
+		RemoteActivity remote = Phone.start("5550001", "123456");
+		Activity screen = Phone.open(remote, 2, R.id.RemoteActivity_TimeTestBtn, TimingTestActivity.class);
 		Phone.touch(screen, R.id.TimingTestActivity_TimeIntervalET);
 		Phone.pick(0, 0, 4);
 		Phone.touch(screen, R.id.TimingTestActivity_TimeET);
 		Phone.pick(7, 45);
 		Phone.submitted(screen, "123456,30,05,0745");
+
+		screen = Phone.open(remote, 2, R.id.RemoteActivity_TimeTestBtn, TimingTestActivity.class);
+		Phone.touch(screen, R.id.TimingTestActivity_TimeIntervalET);
+		Phone.pick(0, 0, 1);
+		Phone.touch(screen, R.id.TimingTestActivity_TimeET);
+		Phone.pick(1, 0);
+		Phone.submitted(screen, "123456,30,06,0845");
 	}
 
 	@Test
-	public void historyQueryMonthAndDay() {
+	public void historyQueryMonthAndDayPickedFromToday() {
+		Calendar today = Calendar.getInstance();
 		Activity screen = Phone.open(Phone.start("5550001", "123456"), 2, R.id.RemoteActivity_HistoryQueryBtn, HistoryQueryActivity.class);
 		Phone.touch(screen, R.id.HistoryQueryActivity_ValueET);
 		Phone.pick(0, 2, 14);
-		Phone.submitted(screen, "123456,31,0315");
+		Phone.submitted(screen, String.format("123456,31,%02d%02d", (today.get(Calendar.MONTH) + 2) % 12 + 1,
+				(today.get(Calendar.DAY_OF_MONTH) + 13) % 31 + 1));
 	}
 
 	@Test
@@ -153,7 +165,8 @@ public class SettingsPart2Test {
 		Phone.turn(screen, 1);
 		Phone.type(screen, R.id.RFID_SettingActivity_Input1ET, "Anna");
 		Phone.type(screen, R.id.RFID_SettingActivity_Input4ET, "Ben");
-		Phone.submitted(screen, "123456,322,Anna,", "123456,323,,Ben");
+		Phone.submitted(screen, "123456,322,Anna,");
+		Phone.twentySecondsOn("123456,322,Anna,", "123456,323,,Ben");
 		Phone.type(screen, R.id.RFID_SettingActivity_Input3ET, "0123456789012345678901234567890");
 		Phone.refused(screen, R.string.RFID_SettingActivity_InputContentOverLengthTip);
 	}

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -214,16 +213,6 @@ public class RFID_SettingActivity extends Activity {
 		return valueLength;
 	}
 	
-	// Sends the command in 20 seconds: the second command of a submit goes so long after the first
-	private void sendMessageLater(final String content) {
-		new Handler().postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				MessageCenter.getInstance().SendMessage(content, RFID_SettingActivity.this);
-			}
-		}, 20000);
-	}
-
 	class MyThread implements Runnable {  // 创建一个线程类 MyThread ，实现 Runnable 接口  
 
 		    @Override  
@@ -353,7 +342,7 @@ public class RFID_SettingActivity extends Activity {
 												((EditText) findViewById(R.id.RFID_SettingActivity_Input1ET))
 														.getText().toString() + "," + ((EditText) findViewById(R.id.RFID_SettingActivity_Input2ET))
 														.getText().toString(),RFID_SettingActivity.this);
-								sendMessageLater(
+								MessageCenter.getInstance().SendMessageLater(
 										MessageCenter.getInstance()
 												.getPasswordString()
 												+ ","
@@ -362,7 +351,7 @@ public class RFID_SettingActivity extends Activity {
 												+ 
 												((EditText) findViewById(R.id.RFID_SettingActivity_Input3ET))
 														.getText().toString() + "," + ((EditText) findViewById(R.id.RFID_SettingActivity_Input4ET))
-														.getText().toString());
+														.getText().toString(), RFID_SettingActivity.this);
 							} else {
 								Log.i("hjr",edt1.getText()+"/"+edt1.getText().length()+"/"+stringCheck);
 								AlertDialog.Builder builder = new AlertDialog.Builder(

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -101,9 +100,9 @@ public class ZoneNameActivity extends Activity {
 					MessageCenter.getInstance().SendMessage(
 							MessageCenter.getInstance().getPasswordString()+",241," + ((EditText) findViewById(R.id.name1)).getText().toString() + ","
 									+  ((EditText) findViewById(R.id.name2)).getText().toString(), ZoneNameActivity.this);
-					sendMessageLater(
+					MessageCenter.getInstance().SendMessageLater(
 							MessageCenter.getInstance().getPasswordString()+",242," + ((EditText) findViewById(R.id.name3)).getText().toString() + ","
-									+  ((EditText) findViewById(R.id.name4)).getText().toString());
+									+  ((EditText) findViewById(R.id.name4)).getText().toString(), ZoneNameActivity.this);
 					break;
 				case 1:
 					saveSetString("name5", name5.getText().toString());
@@ -114,9 +113,9 @@ public class ZoneNameActivity extends Activity {
 					MessageCenter.getInstance().SendMessage(
 							MessageCenter.getInstance().getPasswordString()+",243," + ((EditText) findViewById(R.id.name5)).getText().toString() + ","
 									+  ((EditText) findViewById(R.id.name6)).getText().toString(), ZoneNameActivity.this);
-					sendMessageLater(
+					MessageCenter.getInstance().SendMessageLater(
 							MessageCenter.getInstance().getPasswordString()+",244," + ((EditText) findViewById(R.id.name7)).getText().toString() + ","
-									+  ((EditText) findViewById(R.id.name8)).getText().toString());
+									+  ((EditText) findViewById(R.id.name8)).getText().toString(), ZoneNameActivity.this);
 					break;
 				case 2:
 					saveSetString("name9", name9.getText().toString());
@@ -127,9 +126,9 @@ public class ZoneNameActivity extends Activity {
 					MessageCenter.getInstance().SendMessage(
 							MessageCenter.getInstance().getPasswordString()+",245," + ((EditText) findViewById(R.id.name9)).getText().toString() + ","
 									+  ((EditText) findViewById(R.id.name10)).getText().toString(), ZoneNameActivity.this);
-					sendMessageLater(
+					MessageCenter.getInstance().SendMessageLater(
 							MessageCenter.getInstance().getPasswordString()+",246," + ((EditText) findViewById(R.id.name11)).getText().toString()+ ","
-									+  ((EditText) findViewById(R.id.name12)).getText().toString());
+									+  ((EditText) findViewById(R.id.name12)).getText().toString(), ZoneNameActivity.this);
 					break;
 				case 3:
 					saveSetString("name13", name13.getText().toString());
@@ -140,9 +139,9 @@ public class ZoneNameActivity extends Activity {
 					MessageCenter.getInstance().SendMessage(
 							MessageCenter.getInstance().getPasswordString()+",247," + ((EditText) findViewById(R.id.name13)).getText().toString() + ","
 									+  ((EditText) findViewById(R.id.name14)).getText().toString(), ZoneNameActivity.this);
-					sendMessageLater(
+					MessageCenter.getInstance().SendMessageLater(
 							MessageCenter.getInstance().getPasswordString()+",248," + ((EditText) findViewById(R.id.name15)).getText().toString() + ","
-									+  ((EditText) findViewById(R.id.name16)).getText().toString());
+									+  ((EditText) findViewById(R.id.name16)).getText().toString(), ZoneNameActivity.this);
 					break;
 				}
 			}
@@ -387,16 +386,6 @@ public class ZoneNameActivity extends Activity {
 		}
 	}
 	
-	// Sends the command in 20 seconds: the second command of a submit goes so long after the first
-	private void sendMessageLater(final String content) {
-		new Handler().postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				MessageCenter.getInstance().SendMessage(content, ZoneNameActivity.this);
-			}
-		}, 20000);
-	}
-
 	// Idles forever, sleeping 20 seconds at a time
 	class MyThread implements Runnable {
         public void run() {

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
 import android.telephony.SmsManager;
 import android.widget.Toast;
 
@@ -86,6 +87,16 @@ public class MessageCenter {
             builder.show();
 
         }
+    }
+
+    // Sends the command in 20 seconds: the second command of a submit goes so long after the first
+    public void SendMessageLater(final String content, final Context context) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                SendMessage(content, context);
+            }
+        }, 20000);
     }
 
     public Context context;

@@ -31,7 +31,7 @@ public class Num8WheelView {
     public Num8WheelView(Context context,String _titleString,String _labelString,
                          int _minValue,int _maxValue,int _defaultValue) {
         this.context = context;
-        textSize = context.getResources().getDimensionPixelOffset(R.dimen.sdafwerwe);
+        textSize = context.getResources().getDimensionPixelOffset(R.dimen.wheel_text_size);
         titleString = _titleString;
         labelString = _labelString;
         maxValue = _maxValue;

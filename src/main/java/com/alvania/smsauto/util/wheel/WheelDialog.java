@@ -27,7 +27,7 @@ class WheelDialog {
 	WheelDialog(Context context, String _titleString) {
 		this.context = context;
 		titleString = _titleString;
-		textSize = context.getResources().getDimensionPixelOffset(R.dimen.sdafwerwe);
+		textSize = context.getResources().getDimensionPixelOffset(R.dimen.wheel_text_size);
 	}
 
 	void showWheels(boolean... shown) {

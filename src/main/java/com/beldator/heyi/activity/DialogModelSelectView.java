@@ -30,7 +30,7 @@ public class DialogModelSelectView
 	{
 		Calendar.getInstance();
 		this.context = context;
-		textSize = (int) this.context.getResources().getDimensionPixelOffset(R.dimen.wheel_text_size);
+		textSize = this.context.getResources().getDimensionPixelOffset(R.dimen.wheel_text_size);
 	}
 
 	public void createSelectDialog()

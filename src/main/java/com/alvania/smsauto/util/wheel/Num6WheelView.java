@@ -32,7 +32,7 @@ public class Num6WheelView {
 	
 	public Num6WheelView(Context context,String _titleString,String _labelString,int _minValue,int _maxValue,int _defaultValue) {
 		this.context = context;
-		textSize = (int)context.getResources().getDimensionPixelOffset(R.dimen.wheel_text_size);
+		textSize = context.getResources().getDimensionPixelOffset(R.dimen.wheel_text_size);
 		titleString = _titleString;
 		labelString = _labelString;
 		maxValue = _maxValue;

@@ -18,7 +18,7 @@ public class MessageCenter {
    判断6.0权限
     */
     public static boolean isPermissionErr(Context context) {
-        if (Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return false;
         boolean isErr = false;
         //检查是否有短信权限

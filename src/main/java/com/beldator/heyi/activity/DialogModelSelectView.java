@@ -8,8 +8,6 @@ import android.widget.RelativeLayout;
 
 import com.beldator.heyi.picotech_alarm_system.R;
 
-import java.util.Calendar;
-
 public class DialogModelSelectView
 {
 	/**
@@ -28,7 +26,6 @@ public class DialogModelSelectView
 
 	public DialogModelSelectView(Context context)
 	{
-		Calendar.getInstance();
 		this.context = context;
 		textSize = this.context.getResources().getDimensionPixelOffset(R.dimen.wheel_text_size);
 	}

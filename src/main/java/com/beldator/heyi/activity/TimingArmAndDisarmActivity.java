@@ -205,8 +205,7 @@ public class TimingArmAndDisarmActivity extends Activity {
             	   timeWheel.okButton.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						String ss=timeWheel.getHourMinuteString(1);
-                     	armTimeEditText.setText(ss);
+						armTimeEditText.setText(timeWheel.getHourMinuteString(1));
 						timeWheel.finish();
 						isCreate=false;
 					}
@@ -237,8 +236,7 @@ public class TimingArmAndDisarmActivity extends Activity {
             	   timeWheel.okButton.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						String ss=timeWheel.getHourMinuteString(1);
-                     	disArmTimeEditText.setText(ss);
+						disArmTimeEditText.setText(timeWheel.getHourMinuteString(1));
 						timeWheel.finish();
 						isCreate=false;
 					}
@@ -302,8 +300,7 @@ public class TimingArmAndDisarmActivity extends Activity {
             	   timeWheel.okButton.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						String ss=timeWheel.getHourMinuteString(1);
-                     	armTimeEditText2.setText(ss);
+						armTimeEditText2.setText(timeWheel.getHourMinuteString(1));
 						timeWheel.finish();
 						isCreate=false;
 					}
@@ -334,8 +331,7 @@ public class TimingArmAndDisarmActivity extends Activity {
             	   timeWheel.okButton.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						String ss=timeWheel.getHourMinuteString(1);
-                     	disArmTimeEditText2.setText(ss);
+						disArmTimeEditText2.setText(timeWheel.getHourMinuteString(1));
 						timeWheel.finish();
 						isCreate=false;
 					}

@@ -198,11 +198,7 @@ public class Num4WheelView {
 	}
 
 	public String getDateString(int style) {
-		String dates_string = "";
-	
-		dates_string = dates_string + getYearCurrentItem() + getMonthCurrentItem() + getDayCurrentItem() + getWeekCurrentItem();
-		
-		return dates_string;
+		return "" + getYearCurrentItem() + getMonthCurrentItem() + getDayCurrentItem() + getWeekCurrentItem();
 	}
 	public void finish() {
 		dialog.dismiss();

@@ -153,11 +153,7 @@ public class Num6WheelView {
 
 
 	public String getDataString(int style) {
-		String dates_string = "";
-	
-		dates_string = dates_string + getData1CurrentItem() + getData2CurrentItem() + getData3CurrentItem() + getData4CurrentItem() + getData5CurrentItem() + getData6CurrentItem();
-		
-		return dates_string;
+		return "" + getData1CurrentItem() + getData2CurrentItem() + getData3CurrentItem() + getData4CurrentItem() + getData5CurrentItem() + getData6CurrentItem();
 	}
 	public void finish() {
 		dialog.dismiss();

@@ -141,10 +141,8 @@ public class Num8WheelView {
     }
 
     public String getDataString(int style){
-        String dates_string = ""+getData1CurrentItem()+getData2CurrentItem()+getData3CurrentItem()+getData4CurrentItem()+
+        return ""+getData1CurrentItem()+getData2CurrentItem()+getData3CurrentItem()+getData4CurrentItem()+
                 getData5CurrentItem()+getData6CurrentItem()+getData7CurrentItem()+getData8CurrentItem();
-
-        return dates_string;
     }
 
     public void finish(){
